@@ -1,0 +1,5 @@
+package com.lanretia.animequizduell;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
