@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -108,10 +109,10 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 			
 			// The height used is that of the widest line. Lines that all measure width 0 leave it
 			// at 0.
-			BitmapFont.TextBounds bounds = new BitmapFont.TextBounds();
+			GlyphLayout bounds = new GlyphLayout();
 			for(String line : textLines) {
-				if(hashMap.get(i).getBounds(line).width > bounds.width) {
-					bounds = hashMap.get(i).getBounds(line);
+				if(new GlyphLayout(hashMap.get(i), line).width > bounds.width) {
+					bounds = new GlyphLayout(hashMap.get(i), line);
 				}
 			}
 
@@ -163,14 +164,14 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 				lastLast = i;
 				
 				//Wort passt noch in die Zeile
-				if(!(font.getBounds((textSegment + nextWord).trim()).width > maxTextWidth) && (c.length - 1 != i) && (c[i] != '\n')) {
+				if(!(new GlyphLayout(font, (textSegment + nextWord).trim()).width > maxTextWidth) && (c.length - 1 != i) && (c[i] != '\n')) {
 					textSegment = textSegment + nextWord;
 				}
 				else{
 					//Letztes Wort in der Zeile
 					if(c.length - 1 == i) {
 						//Übertritt das Wort das Textfeld?
-						if(font.getBounds((textSegment + nextWord).trim()).width > maxTextWidth) {
+						if(new GlyphLayout(font, (textSegment + nextWord).trim()).width > maxTextWidth) {
 							textLinesList.add(textSegment.trim());
 							textSegment = nextWord;
 						}
@@ -223,8 +224,8 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 		
 		for(int i = 0; i < lines; i++) {
 			//Textbreite und -höhe berechnen
-	        float textWidth = font.getBounds(textLines[i]).width;
-	        float textHeight = font.getBounds(textLines[i]).height;
+	        float textWidth = new GlyphLayout(font, textLines[i]).width;
+	        float textHeight = new GlyphLayout(font, textLines[i]).height;
 	        
 	        float spacLin;
 	        
