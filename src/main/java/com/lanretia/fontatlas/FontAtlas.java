@@ -157,11 +157,10 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 		
 		for(int i = 0; i < c.length; i++) {
 			if(c[i] == ' ' || i == c.length - 1 || c[i] == '\n') {
-				// lastLast is set to i, not i + 1, so each word carries the previous separator at
-				// its front. For "ab cd" the words are "ab " and " cd"; trim() removes the doubled
-				// space.
+				// Each word carries its own separator at its end: for "ab cd" the words are "ab "
+				// and "cd".
 				String nextWord = text.substring(lastLast, i + 1);
-				lastLast = i;
+				lastLast = i + 1;
 				
 				//Wort passt noch in die Zeile
 				if(!(new GlyphLayout(font, (textSegment + nextWord).trim()).width > maxTextWidth) && (c.length - 1 != i) && (c[i] != '\n')) {
