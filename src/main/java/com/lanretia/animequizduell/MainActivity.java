@@ -101,7 +101,6 @@ public class MainActivity extends AndroidApplication implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = false;
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow();
 
@@ -1467,7 +1466,7 @@ public class MainActivity extends AndroidApplication implements
 	public void getMyHighscore() {
 		if(aHelper.isSignedIn()){
 			PendingResult<Leaderboards.LoadPlayerScoreResult> lps =
-					Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), "YOUR_LEADERBOARD_ID",
+					Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), game.leaderboardcode[0],
 							LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_SOCIAL);
 		    
 			lps.setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
