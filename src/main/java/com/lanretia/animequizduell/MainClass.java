@@ -744,6 +744,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
         // show().
         prefs = Gdx.app.getPreferences("savedataanimequiz");
         loadGame();
+        loadAvatarImgs();
         loadButtons();
 
         loadTextobjects();
@@ -7582,8 +7583,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 	private void showAnsweredButtonsTimeOut() {
 		hideAllButtons();
-		// The correct answer is shown only after a wrong answer or a timeout.
-		if(!rightAnswer)
+		// After a timeout the correct answer is shown only when showRightAnswer is on.
+		if(!rightAnswer && showRightAnswer)
 			btn_right_answer.visible = true;
 		// Offline games show the counters for the current mode; online games show the time
 		// instead.
@@ -9109,7 +9110,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
                 showMainMenuButtons();
                 return;
             case InOfflineGame:
-                showDialog(DialogType.OFFLINEGIVEUP);
+                if (!this.alreadyAnswered)
+                    showDialog(DialogType.OFFLINEGIVEUP);
                 return;
             case OnlineMatchScreen:
                 showDialog(DialogType.ONLINEGIVEUP);

@@ -11,9 +11,11 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.lanretia.GdxTestSupport;
+import com.lanretia.fontatlas.TextObject;
 import com.lanretia.gui.elements.Button;
 import java.io.File;
 import java.lang.reflect.Field;
+import org.mockito.Mockito;
 
 /**
  * The game as DesktopLauncher joins it (DesktopInterface, NetworkEngine, the real assets), run
@@ -82,6 +84,75 @@ public final class GameHarness {
             Field f = MainClass.class.getDeclaredField(field);
             f.setAccessible(true);
             f.set(game, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A key released, as the desktop window gives it; Keys.DEL is the back key. */
+    public void key(int keycode) {
+        game.keyUp(keycode);
+    }
+
+    /** n frames of delta seconds each. */
+    public void frames(int n, float delta) {
+        for (int i = 0; i < n; i++)
+            game.render(delta);
+    }
+
+    /** The real DesktopInterface, spied on, becomes the platform the game calls. */
+    public DesktopInterface spyPlatform() {
+        DesktopInterface spy = Mockito.spy(platform);
+        set("platformInterface", spy);
+        return spy;
+    }
+
+    /** The label of the named button. */
+    public String text(String buttonField) {
+        return read(Button.class, button(buttonField), "standardText");
+    }
+
+    /** The lines of a laid-out text, joined by a space. */
+    public static String lines(TextObject text) {
+        return String.join(" ", GameHarness.<String[]>read(TextObject.class, text, "textLines"));
+    }
+
+    /** Taps the right answer of the open question, or a wrong one, and lets the answer show. */
+    public void answer(boolean right) {
+        Question q = get("currentQuestion");
+        tap("btn_answer_" + (right ? q.rightQuestion : q.rightQuestion % 4 + 1));
+        frames(30, 0.05f);
+    }
+
+    /** From the main menu through Spielen and Spielmodi to the mode's button, confirmed. */
+    public void startMode(String modeButton) {
+        tap("btn_spielen");
+        tap("btn_showSpielmodi");
+        tap(modeButton);
+        tap("btn_dialog_yes");
+    }
+
+    /** Calls a method of the game that no tap reaches (state set-up, a result to read). */
+    public Object call(String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method m : MainClass.class.getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(game, args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no method " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T read(Class<?> type, Object target, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            return (T) f.get(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
