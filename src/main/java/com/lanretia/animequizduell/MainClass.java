@@ -1786,15 +1786,11 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			drawTime();
 			if (gamemodi == GameModi.NORMAL)
 				drawSeries(b_series_offline, rec_series_me, rec_series_icons);
-			if (animdone)
-				drawResult(rightAnswer ? img_button_large_bg_green : img_button_large_bg_red);
 			break;
 		case InOnlineGame:
 			drawTime();
 			drawSeries(b_series_online_me[curr_match_online - 1], rec_series_me, rec_series_icons);
 			drawSeries(b_series_online_opponent[curr_match_online - 1], rec_series_opponent, rec_series_icons_op);
-			if (animdone)
-				drawResult(rightAnswer ? img_button_large_bg_green : img_button_large_bg_red);
 			break;
 		case ChooseAnime:
 			drawTime();
@@ -1834,6 +1830,9 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		}
 		// the buttons last, so dialogs sit on top
 		guiManager.drawGUI(batch);
+		// once the answers have moved into place (no dialog opens then), the result shows between them
+		if (animdone && (gamestate == GameState.InOfflineGame || gamestate == GameState.InOnlineGame))
+			drawResult(rightAnswer ? img_button_large_bg_green : img_button_large_bg_red);
 		batch.end();
 
 		// power saving: at most FPS_VALUE frames a second while no animation runs
