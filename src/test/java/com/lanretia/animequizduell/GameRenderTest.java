@@ -12,7 +12,6 @@ import com.lanretia.animequizduell.MainClass.Anime;
 import com.lanretia.animequizduell.MainClass.GameModi;
 import com.lanretia.animequizduell.MainClass.GameState;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.Set;
 import java.util.TreeSet;
 import org.junit.Before;
@@ -32,20 +31,6 @@ public class GameRenderTest {
         h = new GameHarness(new File(tmp.getRoot(), "prefs"));
     }
 
-    private Object call(String name, Object... args) {
-        try {
-            for (Method m : MainClass.class.getDeclaredMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                    m.setAccessible(true);
-                    return m.invoke(h.game, args);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no method " + name);
-    }
-
     private void frameIn(GameState expected) {
         assertEquals(expected, h.game.gamestate);
         h.frame(0.25f);
@@ -58,27 +43,27 @@ public class GameRenderTest {
     @Test
     public void everyScreenStateDrawsAFrameAndTheTimersRun() {
         frameIn(GameState.StartScreen);
-        call("showMainMenuButtons");
+        h.call("showMainMenuButtons");
         frameIn(GameState.MainMenu);
         h.tap("btn_show_statistics");
         frameIn(GameState.Statistics);
         h.tap("btn_show_configuration");
         frameIn(GameState.Configuration);
-        call("showPlayButtons");
+        h.call("showPlayButtons");
         frameIn(GameState.GameMenu);
-        call("showSpielmodiButtons");
+        h.call("showSpielmodiButtons");
         frameIn(GameState.SpielModi);
-        call("showAvatarButtons");
+        h.call("showAvatarButtons");
         frameIn(GameState.AvatarConfig);
-        call("showShopButtons");
+        h.call("showShopButtons");
         frameIn(GameState.ShopButtons);
-        call("showItemsInShop", Shop.ShopItemType.Hair);
+        h.call("showItemsInShop", Shop.ShopItemType.Hair);
         frameIn(GameState.Shop);
-        call("showOnlineButtons");
+        h.call("showOnlineButtons");
         frameIn(GameState.OnlineMenu);
 
         // the answer time runs down while a question is open
-        call("loadAnimeList");
+        h.call("loadAnimeList");
         h.game.gamemodi = GameModi.NORMAL;
         h.game.startOfflineGame(Anime.Naruto, false);
         frameIn(GameState.InOfflineGame);
@@ -87,9 +72,9 @@ public class GameRenderTest {
         h.game.startOfflineGame(Anime.Naruto, false);
         frameIn(GameState.InOfflineGame);
         assertEquals(119.75f, time("timeattack_time"), 1e-4);
-        call("showResultTimeAttack");
+        h.call("showResultTimeAttack");
         frameIn(GameState.TimeAttackResult);
-        call("showResultInARow");
+        h.call("showResultInARow");
         frameIn(GameState.InARowResult);
 
         // online: the match screen, a question, the result
@@ -102,13 +87,13 @@ public class GameRenderTest {
         assertEquals(19.75f, time("normal_time"), 1e-4);
         // as after five rounds
         java.util.Arrays.fill(h.<Anime[]>get("onlineAnimesChoosed"), Anime.Naruto);
-        call("showOnlineGameResult", false, false);
+        h.call("showOnlineGameResult", false, false);
         frameIn(GameState.OnlineMatchResult);
     }
 
     @Test
     public void powerSavingHoldsTheFrameRateDownOnlyWhileNoAnimationRuns() {
-        call("showMainMenuButtons");
+        h.call("showMainMenuButtons");
         h.set("slowFPS", true);
         long start = System.nanoTime();
         h.frame(0.016f);
@@ -127,7 +112,7 @@ public class GameRenderTest {
 
     @Test
     public void aQuizQuestionFromTheDatabaseIsAnsweredThroughTheGame() {
-        call("loadAnimeList");
+        h.call("loadAnimeList");
         h.game.gamemodi = GameModi.NORMAL;
         h.game.startOfflineGame(Anime.Naruto, false);
         Question q = h.get("currentQuestion");
@@ -154,11 +139,11 @@ public class GameRenderTest {
         }).when(atlas).findRegion(anyString());
         MainClass.atlas = atlas;
 
-        call("loadTextures");
-        call("createShopItems");
-        call("loadAvatarImgs");
+        h.call("loadTextures");
+        h.call("createShopItems");
+        h.call("loadAvatarImgs");
         for (Shop.ShopItemType type : Shop.ShopItemType.values())
-            call("showItemsInShop", type);
+            h.call("showItemsInShop", type);
 
         assertEquals("missing regions", new TreeSet<String>(), missing);
         assertTrue(looked.size() > 200);
