@@ -737,23 +737,23 @@ public class MainActivity extends AndroidApplication implements
 
 			if(game.GAME_VERSION_TO_USE == 1)
 			{
-				game.onlineQuestionsIDs[0] = buf[3];
+				game.onlineQuestionsIDs[0] = buf[3] & 0xFF;
 				if(buf[2] == 1)
 					game.onlineQuestionsIDs[0]+= 200;
 				
-				game.onlineQuestionsIDs[1] = buf[5];
+				game.onlineQuestionsIDs[1] = buf[5] & 0xFF;
 				if(buf[4] == 1)
 					game.onlineQuestionsIDs[1]+= 200;
 				
-				game.onlineQuestionsIDs[2] = buf[7];
+				game.onlineQuestionsIDs[2] = buf[7] & 0xFF;
 		
 				if(buf[6] == 1)
 					game.onlineQuestionsIDs[2]+= 200;
-				game.onlineQuestionsIDs[3] = buf[9];
+				game.onlineQuestionsIDs[3] = buf[9] & 0xFF;
 				if(buf[8] == 1)
 					game.onlineQuestionsIDs[3]+= 200;
 				
-				game.onlineQuestionsIDs[4] = buf[11];
+				game.onlineQuestionsIDs[4] = buf[11] & 0xFF;
 				if(buf[10] == 1)
 					game.onlineQuestionsIDs[4]+= 200;
 
@@ -1003,7 +1003,8 @@ public class MainActivity extends AndroidApplication implements
 	        public void onResult(Leaderboards.LoadPlayerScoreResult result) {
 	            //Get Player entry...
 	            LeaderboardScore c = result.getScore();
-	            System.out.println(c.getScoreTag() + " - " +  c.getRawScore());
+	            if (c != null)
+	            	System.out.println(c.getScoreTag() + " - " +  c.getRawScore());
 	            
 	        } });
 		

@@ -114,7 +114,7 @@ public class MainActivityProtocolTest {
 
     @Test
     public void animeChoosedIsDecodedInBothProtocolVersions() {
-        int[] ids = {3, 205, 1, 6, 2}; // version 1 marks ids above 200 with a flag byte
+        int[] ids = {3, 205, 150, 330, 2}; // version 1 marks ids above 200 with a flag byte
         for (int version : new int[] {1, 10}) {
             a.game.GAME_VERSION_TO_USE = version;
             b.game.GAME_VERSION_TO_USE = version;

@@ -231,6 +231,8 @@ public class MainActivityTest {
         MainActivity a = launch();
         a.Login();
         idle();
+        a.getHighscore(a.game.leaderboardcode[3]); // no score of the player's there yet
+        idle();
         a.submitScore(80, a.game.leaderboardcode[0]);
         a.submitScore(40, a.game.leaderboardcode[0]);
         a.getMyHighscore();
