@@ -5577,7 +5577,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 					increaseAnimeStats(choosedAnime);
 					
 					startNextOnlineQuestion(secondAnime, true);
-					setOpponentToWaiting();
+					setOpponentToPlaying();
 					setPlayerMeToWaiting();
 				}
 			}
@@ -5616,7 +5616,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 					increaseAnimeStats(choosedAnime);
 					
 					startNextOnlineQuestion(thirdAnime, true);
-					setOpponentToWaiting();
+					setOpponentToPlaying();
 					setPlayerMeToWaiting();
 				}
 			}
@@ -5999,6 +5999,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			hideAllButtons();
 			btn_dialog.setButtonText("Wollen Sie wirklich aufgeben? Die aktuellen Punkte gehen verloren.", "Wollen Sie wirklich aufgeben? Die aktuellen Punkte gehen verloren.");
 			btn_dialog.refreshButton();
+			btn_dialog_yes.setButtonText("Ja", "Ja");
+			btn_dialog_yes.refreshButton();
 
 			btn_dialog.visible = true;
 			btn_dialog_yes.visible = true;
@@ -8286,21 +8288,21 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			btn_answer_3.setY(getY(315));
 			btn_answer_4.setY(getY(205));
 		}
-		else if(rnd>25 && rnd<50)
+		else if(rnd>=25 && rnd<50)
 		{
 			btn_answer_1.setY(getY(205));
 			btn_answer_2.setY(getY(535));
 			btn_answer_3.setY(getY(315));
 			btn_answer_4.setY(getY(425));
 		}
-		else if(rnd>50 && rnd<75)
+		else if(rnd>=50 && rnd<75)
 		{
 			btn_answer_1.setY(getY(205));
 			btn_answer_2.setY(getY(425));
 			btn_answer_3.setY(getY(315));
 			btn_answer_4.setY(getY(535));
 		}
-		else if(rnd>75 && rnd<100)
+		else if(rnd>=75 && rnd<100)
 		{
 			btn_answer_1.setY(getY(425));
 			btn_answer_2.setY(getY(205));
@@ -8452,21 +8454,21 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			btn_answer_3.setY(getY(315));
 			btn_answer_4.setY(getY(205));
 		}
-		else if(rnd>25 && rnd<50)
+		else if(rnd>=25 && rnd<50)
 		{
 			btn_answer_1.setY(getY(205));
 			btn_answer_2.setY(getY(535));
 			btn_answer_3.setY(getY(315));
 			btn_answer_4.setY(getY(425));
 		}
-		else if(rnd>50 && rnd<75)
+		else if(rnd>=50 && rnd<75)
 		{
 			btn_answer_1.setY(getY(315));
 			btn_answer_2.setY(getY(425));
 			btn_answer_3.setY(getY(205));
 			btn_answer_4.setY(getY(535));
 		}
-		else if(rnd>75 && rnd<100)
+		else if(rnd>=75 && rnd<100)
 		{
 			btn_answer_1.setY(getY(425));
 			btn_answer_2.setY(getY(205));

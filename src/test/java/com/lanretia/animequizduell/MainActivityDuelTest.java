@@ -132,7 +132,8 @@ public class MainActivityDuelTest {
             idle();
             MainActivity chooser = a.game.gamestate == GameState.ChooseAnime ? a : b;
             assertEquals(GameState.ChooseAnime, chooser.game.gamestate);
-            tap(chooser, "btn_anime_anime1");
+            tap(chooser, "btn_anime_anime" + (1 + round % 3));
+            assertEquals("the other plays the same questions", "Spielt", text(chooser, "btn_player_opponent_state"));
             assertEquals(GameState.InOnlineGame, a.game.gamestate);
             assertEquals(GameState.InOnlineGame, b.game.gamestate);
             assertArrayEquals("the same questions on both sides", a.game.onlineQuestionsIDs, b.game.onlineQuestionsIDs);
