@@ -62,9 +62,9 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 		    	l++;
 		    	int size = Integer.valueOf(handle.name().substring(l, l + 2));
 		    		
-		    	//Neue Schriftart: neue Map für ihre Schriftgrößen anlegen
+		    	//Andere Schriftart: ihre Map holen, bei einer neuen eine Map für ihre Schriftgrößen anlegen
 		    	if(!previous.equals(name)) {
-		    		map = new HashMap<Integer, BitmapFont>();
+		    		map = containsKey(name) ? get(name) : new HashMap<Integer, BitmapFont>();
 		    	}
 		    	
 				// The size is re-printed from the int, so "Arial-08.fnt" looks for "Arial-8.png"
@@ -182,8 +182,12 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 					else{
 						//Neue Zeile wegen Zeilenumbuch
 						if(c[i] == '\n') {
-							textLinesList.add(textSegment.trim());
-							textSegment = nextWord;
+							if(new GlyphLayout(font, (textSegment + nextWord).trim()).width > maxTextWidth) {
+								textLinesList.add(textSegment.trim());
+								textSegment = "";
+							}
+							textLinesList.add((textSegment + nextWord).trim());
+							textSegment = "";
 						}
 						//Wort hat überschritten, neuer Text fängt an
 						else{

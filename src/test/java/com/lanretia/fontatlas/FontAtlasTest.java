@@ -1,15 +1,22 @@
 package com.lanretia.fontatlas;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Rectangle;
 import com.lanretia.GdxTestSupport;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -61,6 +68,36 @@ public class FontAtlasTest {
     public void aWordWiderThanTheLineGetsALineOfItsOwn() throws Exception {
         float narrow = width(font, "Spoiler");
         assertArrayEquals(new String[] {"ab", "Spoilerwarnung", "cd"}, lines("ab Spoilerwarnung cd", narrow));
+    }
+
+    @Test
+    public void aLineBreakEndsTheLineAfterTheWordBeforeIt() throws Exception {
+        assertArrayEquals(new String[] {"Anime", "Quiz Duell"}, lines("Anime\nQuiz Duell", 5000));
+    }
+
+    @Test
+    public void sizesOfOneFontListedApartAreAllKept() throws Exception {
+        when(Gdx.app.getType()).thenReturn(Application.ApplicationType.Android); // the handed-in folder is listed
+        File dir = Files.createTempDirectory(new File("").getAbsoluteFile().toPath(), "fonts").toFile();
+        try {
+            FileHandle[] listed = new FileHandle[3];
+            String[] names = {"a-10", "b-10", "a-12"}; // a's sizes not next to each other
+            for (int i = 0; i < names.length; i++) {
+                Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.fnt").copyTo(new FileHandle(new File(dir, names[i] + ".fnt")));
+                Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.png").copyTo(new FileHandle(new File(dir, names[i] + ".png")));
+                listed[i] = new FileHandle(new File(dir, names[i] + ".fnt"));
+            }
+            atlas.loadFonts(new FileHandle(dir) {
+                @Override
+                public FileHandle[] list() {
+                    return listed;
+                }
+            });
+            assertEquals(Set.of(10, 12), atlas.get("a").keySet());
+            assertEquals(Set.of(10), atlas.get("b").keySet());
+        } finally {
+            new FileHandle(dir).deleteDirectory();
+        }
     }
 
     /** Keys are chosen so that HashMap order (18, 20, 10, 30) is neither ascending nor descending. */

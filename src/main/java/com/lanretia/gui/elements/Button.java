@@ -50,8 +50,8 @@ public class Button {
 		this.width = width;
 		this.height = height;
 		
-		originX = x;
-		originY = y;
+		originX = 0;
+		originY = 0;
 		scaleX = 1;
 		scaleY = 1;
 		rotation = 0;
@@ -67,8 +67,8 @@ public class Button {
 		this.width = rect.width;
 		this.height = rect.height;
 		
-		originX = x;
-		originY = y;
+		originX = 0;
+		originY = 0;
 		scaleX = 1;
 		scaleY = 1;
 		rotation = 0;
