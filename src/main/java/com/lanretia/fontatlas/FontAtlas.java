@@ -111,8 +111,9 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 			// at 0.
 			GlyphLayout bounds = new GlyphLayout();
 			for(String line : textLines) {
-				if(new GlyphLayout(hashMap.get(i), line).width > bounds.width) {
-					bounds = new GlyphLayout(hashMap.get(i), line);
+				GlyphLayout lineBounds = new GlyphLayout(hashMap.get(i), line);
+				if(lineBounds.width > bounds.width) {
+					bounds = lineBounds;
 				}
 			}
 
@@ -227,8 +228,9 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 		
 		for(int i = 0; i < lines; i++) {
 			//Textbreite und -höhe berechnen
-	        float textWidth = new GlyphLayout(font, textLines[i]).width;
-	        float textHeight = new GlyphLayout(font, textLines[i]).height;
+	        GlyphLayout lineBounds = new GlyphLayout(font, textLines[i]);
+	        float textWidth = lineBounds.width;
+	        float textHeight = lineBounds.height;
 	        
 	        float spacLin;
 	        
