@@ -154,14 +154,14 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 		String textSegment = "";
 		ArrayList<String> textLinesList = new ArrayList<String>();
 		
-		int lastLast = 0;
+		int wordStart = 0;
 		
 		for(int i = 0; i < c.length; i++) {
 			if(c[i] == ' ' || i == c.length - 1 || c[i] == '\n') {
 				// Each word carries its own separator at its end: for "ab cd" the words are "ab "
 				// and "cd".
-				String nextWord = text.substring(lastLast, i + 1);
-				lastLast = i + 1;
+				String nextWord = text.substring(wordStart, i + 1);
+				wordStart = i + 1;
 				
 				//Wort passt noch in die Zeile
 				if(!(new GlyphLayout(font, (textSegment + nextWord).trim()).width > maxTextWidth) && (c.length - 1 != i) && (c[i] != '\n')) {
@@ -200,10 +200,7 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 			}
 		}
 		
-		String[] textLines = new String[textLinesList.size()];
-        textLines = textLinesList.toArray(textLines);
-
-        return textLines;
+		return textLinesList.toArray(new String[textLinesList.size()]);
 	}
 	
 	/**
@@ -241,14 +238,14 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 	        	textY = rect.height - spacingTop - i * textHeight - spacLin;
 	        	break;
 	        case MIDDLE_LEFT:
-	        	spacLin = (- ((float)lines / 2f - 0.5f - i) * lineSpacing);
+	        	spacLin = (- (lines / 2f - 0.5f - i) * lineSpacing);
 	        	textX = spacingLeft;
-	        	textY = ((rect.height - spacingTop + spacingBottom) / 2) + ((float)lines / 2f - i) * textHeight - spacLin;
+	        	textY = ((rect.height - spacingTop + spacingBottom) / 2) + (lines / 2f - i) * textHeight - spacLin;
 	        	break;
 	        case BOTTOM_LEFT:
-	        	spacLin = (- ((float)(lines - i - 1)) * lineSpacing);
+	        	spacLin = (- (lines - i - 1) * lineSpacing);
 	        	textX = spacingLeft;
-	        	textY = ((float)(lines - i)) * textHeight + spacingBottom - spacLin;
+	        	textY = (lines - i) * textHeight + spacingBottom - spacLin;
 	        	break;
 	        case TOP_RIGHT:
 	        	spacLin = (i * lineSpacing);
@@ -256,14 +253,14 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 	        	textY = rect.height - spacingTop - i * textHeight - spacLin;
 	        	break;
 	        case MIDDLE_RIGHT:
-	        	spacLin = (- ((float)lines / 2f - 0.5f - i) * lineSpacing);
+	        	spacLin = (- (lines / 2f - 0.5f - i) * lineSpacing);
 	        	textX = rect.width - textWidth - spacingRight;
-	        	textY = (rect.height - spacingTop + spacingBottom) / 2 + ((float)lines / 2f - i) * textHeight - spacLin;
+	        	textY = (rect.height - spacingTop + spacingBottom) / 2 + (lines / 2f - i) * textHeight - spacLin;
 	        	break;
 	        case BOTTOM_RIGHT:
-	        	spacLin = (- ((float)(lines - i - 1)) * lineSpacing);
+	        	spacLin = (- (lines - i - 1) * lineSpacing);
 	        	textX = rect.width - textWidth - spacingRight;
-	        	textY = ((float)(lines - i)) * textHeight + spacingBottom - spacLin;
+	        	textY = (lines - i) * textHeight + spacingBottom - spacLin;
 	        	break;
 	        case TOP_CENTER:
 	        	spacLin = (i * lineSpacing);
@@ -272,14 +269,14 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 	        	textY = rect.height - spacingTop - i * textHeight  - spacLin;
 	        	break;
 	        case MIDDLE_CENTER:
-	        	spacLin = (- ((float)lines / 2f - 0.5f - i) * lineSpacing);
+	        	spacLin = (- (lines / 2f - 0.5f - i) * lineSpacing);
 	        	textX = (rect.width - textWidth - spacingRight + spacingLeft) / 2;
-	        	textY = (rect.height - spacingTop + spacingBottom) / 2 + ((float)lines / 2f - i) * textHeight - spacLin;
+	        	textY = (rect.height - spacingTop + spacingBottom) / 2 + (lines / 2f - i) * textHeight - spacLin;
 	        	break;
 	        case BOTTOM_CENTER:
-	        	spacLin = (- ((float)(lines - i - 1)) * lineSpacing);
+	        	spacLin = (- (lines - i - 1) * lineSpacing);
 	        	textX = (rect.width - textWidth - spacingRight + spacingLeft) / 2;
-	        	textY = ((float)(lines - i)) * textHeight + spacingBottom - spacLin;
+	        	textY = (lines - i) * textHeight + spacingBottom - spacLin;
 	        	break;
 	        }        		        
 	        
@@ -288,9 +285,7 @@ public class FontAtlas extends HashMap<String, HashMap<Integer, BitmapFont>> {
 	        linesY[i] = textY;
 		}
 		
-		TextObject textObject = new TextObject(textLines, linesX, linesY, font, rect);
-		
-		return textObject;
+		return new TextObject(textLines, linesX, linesY, font, rect);
 		
 	}	
 	

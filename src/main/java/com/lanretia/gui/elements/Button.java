@@ -205,8 +205,8 @@ public class Button {
 		listener.onTouchUp();
 	}
 	
-	protected void touchDragged(int screenXfrom, int screenYfrom, int screenXto, int screenYto) {
-		listener.onTouchDragged(screenXfrom, screenYfrom, screenXto, screenYto);
+	protected void touchDragged(int screenX, int screenY, int startX, int startY) {
+		listener.onTouchDragged(screenX, screenY, startX, startY);
 	}
 	
 	protected void draw(SpriteBatch batch){

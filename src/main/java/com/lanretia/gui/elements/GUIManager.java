@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class GUIManager {
 
-	private int screenX, screenX1, screenY, screenY1;
+	private int screenX, startX, screenY, startY;
 	private boolean wasTouched = false;
 	private ArrayList<Button> buttons;
 	
@@ -29,9 +29,9 @@ public class GUIManager {
 		// released frame.
 		if(Gdx.input.isTouched()) {
 			if(!wasTouched){
-				screenX1 = Gdx.input.getX();
+				startX = Gdx.input.getX();
 				// Input y counts from the top, so it is flipped: at height 480, y 0 becomes 480.
-				screenY1 = Gdx.graphics.getHeight() - Gdx.input.getY();
+				startY = Gdx.graphics.getHeight() - Gdx.input.getY();
 			}
 			screenX = Gdx.input.getX();
 			screenY = Gdx.graphics.getHeight() - Gdx.input.getY();
@@ -46,7 +46,7 @@ public class GUIManager {
 				handleTouchUp(screenX, screenY);
 				// Drag fires on release, with the release point first and the start point second,
 				// to the button under the release point.
-				handleTouchDragged(screenX, screenY, screenX1, screenY1);
+				handleTouchDragged(screenX, screenY, startX, startY);
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class GUIManager {
 		}
 	}
 	
-	protected void handleTouchDragged(int screenX, int screenY, int screenX1, int screenY1) {
+	protected void handleTouchDragged(int screenX, int screenY, int startX, int startY) {
 		Button touchedButton = null;
 		for(Button button : buttons) {
 			if(button.contains(screenX, screenY) && button.visible) {
@@ -91,7 +91,7 @@ public class GUIManager {
 			}
 		}
 		if(touchedButton != null) {
-			touchedButton.touchDragged(screenX, screenY, screenX1, screenY1);
+			touchedButton.touchDragged(screenX, screenY, startX, startY);
 		}
 	}
 	

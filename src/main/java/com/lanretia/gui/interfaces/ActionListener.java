@@ -6,6 +6,6 @@ package com.lanretia.gui.interfaces;
 public interface ActionListener {
 
     void onTouchDown();
-    void onTouchDragged(int x, int y, int pointer, int yPxOld);
+    void onTouchDragged(int x, int y, int startX, int startY);
     void onTouchUp();
 }
