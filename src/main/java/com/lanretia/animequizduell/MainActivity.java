@@ -102,9 +102,8 @@ public class MainActivity extends AndroidApplication implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		getWindow();
 
-		android.widget.RelativeLayout layout = new android.widget.RelativeLayout(this);
+		RelativeLayout layout = new RelativeLayout(this);
 
 		// for network communications
 		netengine = new NetworkEngine();
@@ -112,11 +111,11 @@ public class MainActivity extends AndroidApplication implements
 
 		// Create a adView.
 		this.adView = new AdView(this);
-		adView.setAdUnitId("YOUR_AD_UNIT_ID");
+		adView.setAdUnitId(ADCODE);
 		adView.setAdSize(AdSize.SMART_BANNER);
 
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitial.setAdUnitId(ADCODE);
 
 		// Create the game instance
 		// Parameter: Activity Parent, Network Engine
@@ -172,8 +171,8 @@ public class MainActivity extends AndroidApplication implements
 	public void onStart() {
 		super.onStart();
 		final SharedPreferences settings = getSharedPreferences("localPreferences", 0);
-		boolean silent = settings.getBoolean("isFirstRun", true);
-		if (silent) {
+		boolean firstRun = settings.getBoolean("isFirstRun", true);
+		if (firstRun) {
 			final AlertDialog.Builder alert = new AlertDialog.Builder(this);
 			alert.setTitle("Cookies")
 					.setMessage(
@@ -466,7 +465,7 @@ public class MainActivity extends AndroidApplication implements
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("market://search?q=pub:Example Publisher")));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
@@ -629,9 +628,9 @@ public class MainActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onDisconnectedFromRoom(Room roomID) {
+	public void onDisconnectedFromRoom(Room room) {
         // forget the room
-        Log.w(TAG, "disconnected from Room ID="+roomID);
+        Log.w(TAG, "disconnected from Room ID="+room);
         currentRoom = null;
         mRoomId = null;
 	}
@@ -653,7 +652,7 @@ public class MainActivity extends AndroidApplication implements
             mParticipants = room.getParticipants();
         }
         if (mParticipants != null) {
-            updatePeerScoresDisplay();
+            markMultiplayer();
         }
 	}
 
@@ -688,7 +687,7 @@ public class MainActivity extends AndroidApplication implements
 	}
 	
 	// Mark the session as multiplayer and refresh the player names
-	private void updatePeerScoresDisplay() {
+	private void markMultiplayer() {
 		netengine.bConnected = true;
 		netengine.bMultiplayer = true;
 		mMultiplayer = true;
@@ -959,7 +958,7 @@ public class MainActivity extends AndroidApplication implements
 		mMsgBuf[0] = (byte) (finalScore ? 'F' : 'U');
 
 		// Second byte is the score.
-		mMsgBuf[1] = (byte) Math.round(2.1);
+		mMsgBuf[1] = 2;
 
 		// Send to every other participant.
 		for (Participant p : mParticipants) {
