@@ -27,45 +27,14 @@ import java.util.Random;
 
 /**
  * This one object is the Game, a Screen and the InputProcessor. Screen callbacks, input events and
- * all the state below share one instance.
+ * all the state below share one instance, so create hands control to this same object's show().
  *
- * This class is the Game, its own only Screen and its own InputProcessor, so create hands control
- * to this same object's show().
+ * The draw helpers here only issue SpriteBatch draws, so they must run between batch.begin() and
+ * batch.end(). Later draws cover earlier ones, so each background is drawn before its text.
  *
- * The application root. It is also a Screen and an InputProcessor itself, so the same object can
- * take screen callbacks and input events.
- *
- * A single object serves as the Game, a Screen and the InputProcessor.
- *
- * Game that also acts as its own Screen and InputProcessor. The draw helpers here only issue
- * SpriteBatch draws, so they must run between batch.begin() and batch.end(). Later draws cover
- * earlier ones, so each background is drawn before its text.
- *
- * The game acts as its own Screen and InputProcessor. Button behaviour branches on gamestate and
- * gamemodi.
- *
- * Acts as the libGDX Game and also as a Screen and InputProcessor; the shop UI below is built from
- * Buttons registered with guiManager.
- *
- * Holds the avatar editor state: for each face part an array of ids, the current position in it,
- * the chosen id and the atlas region looked up for that id.
- *
- * Acts as the game, a screen and an input processor in one class. The anime settings buttons below
- * feed animeAllowed through toggleAnime.
- *
- * This class is at the same time the Game, a Screen and the InputProcessor, and the buttons are
- * managed by one GUIManager.
- *
- * This class is the Game, its own Screen and its own InputProcessor at once. Its enums and fields
- * hold the menu, dialog and match state.
- *
- * Acts as the Game and also as its own Screen and InputProcessor. Menu buttons are created once
- * and switched through their visible flag.
- *
- * This class is at once the Game, a Screen and an InputProcessor.
- *
- * Serves as the game, its own screen and its own input handler. Screens are switched by setting
- * gamestate and toggling button visibility.
+ * Menu buttons are created once, registered with one GUIManager and switched through their
+ * visible flag. Screens are switched by setting gamestate, and button behaviour branches on
+ * gamestate and gamemodi.
  */
 public class MainClass extends Game implements Screen, InputProcessor {
 
@@ -96,13 +65,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	private int amountRightAnswers;
 	private int amountFalseAnswers;
 	/**
-	 * This is public, static and not final. It reads 0 until something assigns it, and any class
-	 * can overwrite it.
-	 *
 	 * Upper bound for counting animeAllowed in toggleAnime. Being a public static int, it is 0 until
 	 * assigned, and with 0 every toggle counts zero allowed and is refused.
-	 *
-	 * This is static, so every instance shares one count. It starts at 0 until it is assigned.
 	 */
 	public static int MAX_ANIMES;
 	public static final int GAME_VERSION = 10;
@@ -114,21 +78,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 * Static, so one atlas is shared by every instance. It must be loaded before createShopItems
 	 * runs, because every item looks its region up here by name. findRegion returns null for a
 	 * name the atlas lacks, so a misspelt name gives an item with a null region and no error at
-	 * this point.
-	 *
-	 * Static. Every arrow listener calls findRegion on it directly, so it has to be loaded before
-	 * any arrow is touched.
-	 *
-	 * One atlas shared by all instances; every avatar region is looked up here by name.
-	 *
-	 * This is static so that layouts can read the shared atlas as MainClass.atlas. It must be
-	 * assigned before createLayouts runs.
-	 *
-	 * Static and read here for every button texture, so it has to be loaded before
-	 * createMainMenuButtons runs.
-	 *
-	 * This is static and read with findRegion when the buttons are created, so it has to be loaded
-	 * before createQuestionButtons runs.
+	 * this point. The layouts, buttons and avatar arrows read their regions here too, so it is
+	 * loaded before createLayouts and the button methods run.
 	 */
 	public static TextureAtlas atlas;
 	// for the GUI
@@ -231,9 +182,6 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 */
 	public GameState gamestate;// Zustand in dem Spiel
 	/**
-	 * These sprite limits are static but not final. Any code in this class can change them at
-	 * runtime, and the change is seen by every instance.
-	 *
 	 * These starting values only hold until createShopItems runs. That method sets each cap to the
 	 * number of items it adds for that type: base 2, brow 12, clothes 20, extras 13, eyes 37, hair
 	 * 48, hats 11, lips 23 and nose 8. The fields are static and not final, so all instances share
@@ -409,8 +357,6 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 * Random has no toggle button in createConfigButtons, so the player cannot switch it on or off
 	 * here.
 	 *
-	 * Random is the only value without a toggle button in updateAnimeButtons.
-	 *
 	 * Reordering these constants does not change getAnimeIndex, which matches by name.
 	 */
 	public enum Anime {
@@ -575,9 +521,6 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 	public Anime[] onlineAnimesChoosed;
 	/**
-	 * Like the offline series flags, every element of these boxed two-dimensional arrays is null
-	 * until assigned.
-	 *
 	 * Per round and question: true if answered right, false if wrong, null if not answered yet
 	 *
 	 * Boxed entries start as null until startOnlineGame sets the first 5x5 to false.
