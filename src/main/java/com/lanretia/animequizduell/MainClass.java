@@ -1798,9 +1798,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		}
 		switch (gamestate) {
 		case InOfflineGame:
-			// game modes in their declaration order
-			switch (gamemodi.ordinal()) {
-			case 0:
+			switch (gamemodi) {
+			case NORMAL:
 				if (normal_time <= 0) {
 					show_dialog = false;
 					normal_time = 0;
@@ -1816,7 +1815,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 				}
 
 				break;
-			case 1:
+			case TIMEATTACK:
 				if (timeattack_time <= 0) {
 					show_dialog = false;
 					timeattack_time = 0;
@@ -1831,7 +1830,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 				}
 				break;
-			case 2:
+			case INAROW:
 				if (normal_time <= 0) {
 					show_dialog = false;
 					normal_time = 0;
@@ -1844,7 +1843,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 					}
 				}
 				break;
-			case 3:
+			case TIMEATTACK2:
 				if (timeattack_time <= 0) {
 					show_dialog = false;
 					timeattack_time = 0;
@@ -2053,21 +2052,20 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			} else {
 				// High FPS is only needed while this animation runs.
 				renderHighFPS = false;
-				// game modes in their declaration order
-				switch (gamemodi.ordinal()) {
-				case 0:
+				switch (gamemodi) {
+				case NORMAL:
 					gamestate = GameState.InGameShowSeries;
 					anim_show_ingameSeries = false;
 					break;
-				case 1:
+				case TIMEATTACK:
 					anim_show_ingameSeries = false;
 					showResultTimeAttack();
 					break;
-				case 2:
+				case INAROW:
 					anim_show_ingameSeries = false;
 					showResultInARow();
 					break;
-				case 3:
+				case TIMEATTACK2:
 					anim_show_ingameSeries = false;
 					showResultTimeAttack();
 					break;
@@ -2345,7 +2343,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			meGiveUp();
 		// The game is saved before the batch and atlas are disposed, and System.exit ends the
 		// process right after.
-		MainClass.this.saveGame();
+		saveGame();
 		batch.dispose();
 		atlas.dispose();
 		Gdx.input.setInputProcessor(null);
@@ -7533,19 +7531,18 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		// Offline games show the counters for the current mode; online games show the time
 		// instead.
 		if(gamestate.equals(GameState.InOfflineGame)) {
-		// cases follow the declaration order of GameModi
-		switch(gamemodi.ordinal()) {
-		case 0:
+		switch(gamemodi) {
+		case NORMAL:
 			btn_player_me.visible = true;
 			break;
-		case 1:
+		case TIMEATTACK:
 			btn_amount_right_answers.visible = true;
 			btn_amount_false_answers.visible = true;
 			break;	
-		case 2:
+		case INAROW:
 			btn_amount_right_answers.visible = true;
 			break;
-		case 3:
+		case TIMEATTACK2:
 			btn_amount_right_answers.visible = true;
 			btn_amount_false_answers.visible = true;
 			break;
@@ -7629,7 +7626,6 @@ public class MainClass extends Game implements Screen, InputProcessor {
 				Random randomGenerator = new Random();
 				List<Integer> listAnimes = new ArrayList<Integer>();
 				int anzahl = 0;
-				animeVersionKombination.get(GAME_VERSION_TO_USE).intValue();
 				for (int i = 0; i < animeAllowedInThisGame.length; i++) {
 
 					if (animeAllowedInThisGame[i]) {
@@ -7711,11 +7707,11 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	}
 
 	// Bildet die Nummer eines erlaubten Animes auf die ID für getAnimeByID ab
-	private int getAnimeArrayIndexByID(int rnd) {
+	private int getAnimeArrayIndexByID(int id) {
 		// Every number not listed maps to 7, which is Dragonball in getAnimeByID. That includes 6,
 		// 0 and anything above 20. No number maps to 9 (Random) here, so Random is never offered
 		// from the allowed list.
-		switch (rnd) {
+		switch (id) {
 		case 1:
 			return 2;
 		case 2:
@@ -7913,10 +7909,10 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 * Maps an ID from 2 to 22 to its anime. ID 9 is Random. Both ID 7 and any unknown ID give
 	 * Dragonball.
 	 */
-	public Anime getAnimeByID(int rnd) {
+	public Anime getAnimeByID(int id) {
 
 		Anime anime;
-		switch (rnd) {
+		switch (id) {
 		case 2:
 			anime = Anime.OnePiece;
 			break;
@@ -8223,7 +8219,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		btn_answer_4.refreshButton();
 		// rnd is 0..99 and picks one of four orderings of the four answer slots, so the right
 		// answer's position varies.
-		int rnd=(int)(Math.random()*(100)+0);
+		int rnd=(int)(Math.random()*100);
 		if(rnd<25)
 		{
 			btn_answer_1.setY(getY(535));
@@ -8389,7 +8385,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		btn_answer_3.refreshButton();
 		btn_answer_4.setButtonText(currentQuestion.ans4, currentQuestion.ans4);
 		btn_answer_4.refreshButton();
-		int rnd=(int)(Math.random()*(100)+0);
+		int rnd=(int)(Math.random()*100);
 		if(rnd<25)
 		{
 			btn_answer_1.setY(getY(535));
@@ -9038,7 +9034,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
             this.netengine.playerME.host = true;
         } else {
             // both sides rolled the same number: roll again and resend
-            this.hostRandomNumber = (int) ((Math.random() * 100.0d) + 1.0d);
+            this.hostRandomNumber = (int)(Math.random() * 100) + 1;
             // The tag 10 goes with the reroll, so the peer treats it as a new host number and
             // calls calculateHost again with it.
             this.platformInterface.sendNecessaryInformation(this.hostRandomNumber, 10);
