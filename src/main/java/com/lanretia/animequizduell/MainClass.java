@@ -547,9 +547,9 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	private Rectangle[] rec_statistics_caption_bg;
 
 	/** timers*/
-	public float timeattack_time = 120;
-	private float normal_time = 20;
-	private float time_to_start_game = 60;
+	public float timeattack_time = TIMEATTACK_DURATION;
+	private float normal_time = TIME_DURATION;
+	private float time_to_start_game = TIME_TO_START;
 	/**
 	 * Gates the four answer listeners; while it is true, answer taps are ignored.
 	 */
@@ -562,7 +562,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 * 0 lies outside 1..100, so it never equals a drawn number.
 	 */
 	private int OpponentHostRndNo = 0; // Oponent's Random Number
-	public int GAME_VERSION_TO_USE = 10;
+	public int GAME_VERSION_TO_USE = GAME_VERSION;
 
 	private int lastRnd1 = 0;
 	private int lastRnd2 = 3;
@@ -665,8 +665,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
         height = Gdx.graphics.getHeight();
         // Layout is based on a 720x1280 reference screen. A 1080x1920 display gives ppuX = ppuY =
         // 1.5.
-        ppuX = width / 720;
-        ppuY = height  / 1280;
+        ppuX = width / DISPLAY_IMAGE_X;
+        ppuY = height  / DISPLAY_IMAGE_Y;
 
         // Every call to show() resets the state to StartScreen and builds a new batch and atlas.
         gamestate = GameState.StartScreen;
@@ -698,7 +698,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
         // Boolean wrapper arrays start with null elements. The offline array is never filled here,
         // so unboxing one of its entries would throw.
-        b_series_offline = new Boolean[10];
+        b_series_offline = new Boolean[OFFLINE_SERIES_MAX];
         b_series_online_me = new Boolean[5][5];
         b_series_online_opponent = new Boolean[5][5];
 
@@ -709,7 +709,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
                 b_series_online_opponent[i][o] = false;
             }
 
-        series_text = new TextObject[10];
+        series_text = new TextObject[OFFLINE_SERIES_MAX];
 
         curr_match_online = 1;
 
@@ -1645,7 +1645,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		rec_time.width,
 		rec_time.height);
 		batch.draw(img_time_fill_bg, rec_time_fill.x, rec_time_fill.y,
-		rec_time_fill.width * time_to_start_game / 60.0f, rec_time_fill.height);
+		rec_time_fill.width * time_to_start_game / TIME_TO_START, rec_time_fill.height);
 		drawAvatar();
 		drawAvatarOp();
 	}
@@ -1684,9 +1684,9 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 * The time bar, full at 20 s, or at 120 s in the time modes.
 	 */
 	private void drawTime() {
-		float share = normal_time / 20f;
+		float share = normal_time / TIME_DURATION;
 		if (gamestate == GameState.InOfflineGame && (gamemodi == GameModi.TIMEATTACK || gamemodi == GameModi.TIMEATTACK2))
-			share = timeattack_time / 120f;
+			share = timeattack_time / TIMEATTACK_DURATION;
 		batch.draw(img_time_bg, rec_time.x, rec_time.y, rec_time.width, rec_time.height);
 		batch.draw(img_time_fill_bg, rec_time_fill.x, rec_time_fill.y, rec_time_fill.width * share, rec_time_fill.height);
 	}
@@ -5009,7 +5009,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		}
 
 		// at least four animes must stay allowed
-		if(anzahl < 4){
+		if(anzahl < MIN_ANIMES_CHOOSED){
 			// Only a just-cleared flag can need restoring here. If the flag was just switched on
 			// and the count is still below four, it is already true, but the dialog is still
 			// shown.
@@ -5040,7 +5040,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		
 		// Exactly four allowed titles is enough; only three or fewer turn every flag back on, so
 		// the player can never end up with a pool smaller than four.
-		if (anzahl < 4) {
+		if (anzahl < MIN_ANIMES_CHOOSED) {
 			for(int i=0; i<MAX_ANIMES; i++) {
 				animeAllowed[i] = true;
 				
@@ -5765,7 +5765,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 			if(answer){
 				// GAME_VERSION_TO_USE is set before loadAnimeList and before the random pick, so
 				// both work under version 10.
-				GAME_VERSION_TO_USE = 10;
+				GAME_VERSION_TO_USE = GAME_VERSION;
 				this.loadAnimeList();
 				
 				choosedAnime = getRandomAnimeFromList();
@@ -5774,8 +5774,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 				// The counters and their labels are reset after startOfflineGame has been called.
 				amountRightAnswers = 0;
 				amountFalseAnswers = 0;
-				// 2*60 gives 120 for the time-attack clock.
-				timeattack_time = 2*60;
+				timeattack_time = TIMEATTACK_DURATION;
 				
 				btn_amount_false_answers.setButtonText("0", "0");
 				btn_amount_false_answers.refreshButton();
@@ -7463,7 +7462,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		
 		// Our host number is sent first. An opponent value above 0 means theirs has already
 		// arrived, so the host is worked out now; otherwise 0 means not yet received.
-		platformInterface.sendNecessaryInformation(hostRandomNumber,10);
+		platformInterface.sendNecessaryInformation(hostRandomNumber,GAME_VERSION);
 		
 		if(OpponentHostRndNo > 0) {
 			showMatchButtons();
@@ -7482,7 +7481,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 		inOnlineGame = true;
 		
-		normal_time = 20;
+		normal_time = TIME_DURATION;
 		
 		loadAvatarImgs();
 		loadAvatarImgsOp();
@@ -7701,7 +7700,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		btn_anime_anime3.visible = true;
 
 		// The choice timer is reset to 20 on every call, even when refresh is false.
-		normal_time = 20;
+		normal_time = TIME_DURATION;
 		gamestate = GameState.ChooseAnime;
 
 	}
@@ -8205,7 +8204,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 	private void setNewQuestionAndAnswersToButtons(Anime anime)
 	{
-		currentQuestion = qdb.getQuestion(anime, 10);
+		currentQuestion = qdb.getQuestion(anime, GAME_VERSION);
 		btn_question.setButtonText(currentQuestion.question, currentQuestion.question);
 		btn_question.refreshButton();
 
@@ -8304,7 +8303,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 */
 	public boolean startNextOnlineQuestion(Anime anime, boolean continuesGame)
 	{
-		time_to_start_game=60;
+		time_to_start_game=TIME_TO_START;
 		
 		choosedAnime=anime;
 		
@@ -8312,7 +8311,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 		
 		if(netengine.bMultiplayer)
 		{
-			if(curr_game_in_series>5)
+			if(curr_game_in_series>ONLINE_SERIES_MAX)
 			{
 				// curr_match_online is 1-based, so round 1 sends row 0 of b_series_online_me.
 				platformInterface.sendTurnFinished(curr_match_online-1, b_series_online_me[curr_match_online-1][0], b_series_online_me[curr_match_online-1][1], 
@@ -8357,7 +8356,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 	private void setNextOnlineQuestionToButtons(Anime anime)
 	{
-		normal_time=20;
+		normal_time=TIME_DURATION;
 		
 		// curr_game_in_series is 1-based here. A positive ID asks for that exact question; an ID
 		// of 0 or less, or a failed lookup, falls back to a drawn question.
@@ -8424,12 +8423,12 @@ public class MainClass extends Game implements Screen, InputProcessor {
 	 */
 	public boolean startOfflineGame(Anime anime, boolean continuesGame) //returns true when the series is finished, else false.
 	{
-		normal_time=20;
+		normal_time=TIME_DURATION;
 		
 		if(continuesGame)
 		{
 			curr_game_in_series++;
-			if(curr_game_in_series>10)
+			if(curr_game_in_series>OFFLINE_SERIES_MAX)
 			{
 				anim_show_ingameSeries=true;
 				renderHighFPS=true;
@@ -8749,7 +8748,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
         btn_back.visible=true;
         btn_show_GameModiHighscore.visible=true;
         gamestate=GameState.TimeAttackResult;
-        GAME_VERSION_TO_USE=10;
+        GAME_VERSION_TO_USE=GAME_VERSION;
         // The counters are cleared here and again inside resetEverything, so the result text built
         // above must already hold the final values.
         amountRightAnswers=0;
@@ -8783,7 +8782,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
         btn_back.visible=true;
         btn_show_GameModiHighscore.visible=true;
         gamestate=GameState.InARowResult;
-        GAME_VERSION_TO_USE=10;
+        GAME_VERSION_TO_USE=GAME_VERSION;
         amountRightAnswers=0;
         resetEverything();
     }
@@ -9035,9 +9034,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
         } else {
             // both sides rolled the same number: roll again and resend
             this.hostRandomNumber = (int)(Math.random() * 100) + 1;
-            // The tag 10 goes with the reroll, so the peer treats it as a new host number and
-            // calls calculateHost again with it.
-            this.platformInterface.sendNecessaryInformation(this.hostRandomNumber, 10);
+            this.platformInterface.sendNecessaryInformation(this.hostRandomNumber, GAME_VERSION);
         }
     }
 
@@ -9146,14 +9143,14 @@ public class MainClass extends Game implements Screen, InputProcessor {
      * newer-version notice.
      */
     public void calculateVersionToUse(int OpponentsGameVersion) {
-        if (OpponentsGameVersion < 10) {
+        if (OpponentsGameVersion < GAME_VERSION) {
             this.GAME_VERSION_TO_USE = OpponentsGameVersion;
         } else {
-            this.GAME_VERSION_TO_USE = 10;
+            this.GAME_VERSION_TO_USE = GAME_VERSION;
             this.platformInterface.sendAvatarInformation();
         }
 
-        if (OpponentsGameVersion > 10) {
+        if (OpponentsGameVersion > GAME_VERSION) {
             this.btn_match_info.setButtonText("Gegner hat eine neuere Version.", "Gegner hat eine neuere Version.");
             this.btn_match_info.refreshButton();
             this.btn_match_info.visible = true;
@@ -9196,8 +9193,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
     public void checkIfCorrespondsToOpponent() {
         int anzahl = 0;
         int obereGrenze = this.animeAllowedOpponent.length;
-        if (obereGrenze > this.animeVersionKombination.get(10)) {
-            obereGrenze = this.animeVersionKombination.get(10);
+        if (obereGrenze > this.animeVersionKombination.get(GAME_VERSION)) {
+            obereGrenze = this.animeVersionKombination.get(GAME_VERSION);
         }
 
         int i;
@@ -9243,12 +9240,12 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
         // This runs after the no-match text, so an older opponent's notice replaces it on the
         // button.
-        if (this.GAME_VERSION_TO_USE < 10) {
+        if (this.GAME_VERSION_TO_USE < GAME_VERSION) {
             System.out.println("... aber Gegner hat veraltete Version");
             this.btn_match_info.setButtonText("Gegner hat eine ältere Version.", "Gegner hat eine ältere Version.");
             this.btn_match_info.refreshButton();
             this.btn_match_info.visible = true;
-        } else if (this.GAME_VERSION_TO_USE < 10) {
+        } else if (this.GAME_VERSION_TO_USE < GAME_VERSION) {
             System.out.println("... aber Gegner hat neuere Version");
             this.btn_match_info.setButtonText("Gegner hat eine neuere Version.", "Gegner hat eine neuere Version.");
             this.btn_match_info.refreshButton();
@@ -9318,8 +9315,8 @@ public class MainClass extends Game implements Screen, InputProcessor {
         this.inOnlineGame = false;
         // Resets the match version to the newest level, 10, and the start timer to 60, so the next
         // online match begins negotiation fresh.
-        this.GAME_VERSION_TO_USE = 10;
-        this.time_to_start_game = 60.0F;
+        this.GAME_VERSION_TO_USE = GAME_VERSION;
+        this.time_to_start_game = TIME_TO_START;
     }
 
     /**
