@@ -558,49 +558,49 @@ public class MainActivity extends AndroidApplication implements
 	@Override
 	public void onPeerDeclined(Room room, List<String> playerIds) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "on peer declined");
+		Log.d(TAG, "on peer declined");
 	}
 
 	@Override
 	public void onPeerInvitedToRoom(Room room, List<String> playerIds) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onPeerInvitedToRoom");
+		Log.d(TAG, "onPeerInvitedToRoom");
 	}
 
 	@Override
 	public void onPeerJoined(Room room, List<String> arg1) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onPeerJoined");
+		Log.d(TAG, "onPeerJoined");
 	}
 
 	@Override
 	public void onPeerLeft(Room room, List<String> peersWhoLeft) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onPeerLeft");
+		Log.d(TAG, "onPeerLeft");
 	}
 
 	@Override
 	public void onPeersConnected(Room room, List<String> peers) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onPeersConnected");
+		Log.d(TAG, "onPeersConnected");
 	}
 
 	@Override
 	public void onPeersDisconnected(Room room, List<String> peers) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onPeersDisconnected");
+		Log.d(TAG, "onPeersDisconnected");
 	}
 
 	@Override
 	public void onRoomAutoMatching(Room room) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onRoomAutoMatching");
+		Log.d(TAG, "onRoomAutoMatching");
 	}
 
 	@Override
 	public void onRoomConnecting(Room room) {
 		updateRoom(room);
-		Log.d("AnimeQuiz", "onRoomConnecting");
+		Log.d(TAG, "onRoomConnecting");
 	}
 
 	@Override
