@@ -56,7 +56,7 @@ public class DesktopInterface implements GoogleInterface{
 	}
 
 	@Override
-	public void acceptInvitations(String roomId) {
+	public void acceptInvitations(String invitationId) {
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class DesktopInterface implements GoogleInterface{
 	}
 
 	@Override
-	public void sendAnimeChoosed(int MatchIndex, int q1id, int q2id,
+	public void sendAnimeChoosed(int animeIndex, int q1id, int q2id,
 			int q3id, int q4id, int q5id) {
 	}
 

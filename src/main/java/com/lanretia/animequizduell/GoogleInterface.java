@@ -18,7 +18,7 @@ public interface GoogleInterface {
 	public void startQuickGame();	
 	public void InvitePlayers();
 	public void showInvitation();
-	public void acceptInvitations(String roomId);
+	public void acceptInvitations(String invitationId);
 	public void submitScore(long highscore, String leaderBoard);
 	public long getHighscore(String leaderBoard);
 	public void sendPlayerReady(NetworkEngine.NetworkMsgType playerready);
@@ -28,7 +28,7 @@ public interface GoogleInterface {
 	 * This call and sendTurnFinished each carry exactly five question values. Changing the turn
 	 * size means changing the signature in every implementation.
 	 */
-	public void sendAnimeChoosed(int MatchIndex, int q1id, int q2id, int q3id, int q4id, int q5id);
+	public void sendAnimeChoosed(int animeIndex, int q1id, int q2id, int q3id, int q4id, int q5id);
 	public void sendTurnFinished(int MatchIndex, Boolean q1, Boolean q2, Boolean q3, Boolean q4, Boolean q5);
 	public void sendGiveUp();
 	public void callLeaveRoom();

@@ -8104,33 +8104,33 @@ public class MainClass extends Game implements Screen, InputProcessor {
 				x+=value;
 			}
 			
-			String suffix="";
+			String prefix="";
 			// Negative totals already carry their "-", so only non-negative ones need the "+".
 			if(x<0)
 			{
-				suffix="insgesamt ";
+				prefix="insgesamt ";
 			}
 			else
 			{
-				suffix="insgesamt +";
+				prefix="insgesamt +";
 			}
 			rect_boni.setY(getY(150));
 			if(everythingright)
 			{
 				// The text shows x before either bonus is added.
-				txt_boni = fontatlas.getTextForRect(suffix+x+", Bonus +20, Online-Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
+				txt_boni = fontatlas.getTextForRect(prefix+x+", Bonus +20, Online-Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
 				x+=20;
 				muenzen+=20;
 			}
 			else if(!couseIGivedUp)
 			{
-				txt_boni = fontatlas.getTextForRect(suffix+x+", Online-Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
+				txt_boni = fontatlas.getTextForRect(prefix+x+", Online-Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
 			}
 			else
 			{
 				// Giving up keeps the round points in x but pays no coins at all.
 				muenzen=0;
-				txt_boni = fontatlas.getTextForRect(suffix+x, rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
+				txt_boni = fontatlas.getTextForRect(prefix+x, rect_boni, "nirm", getX(31), getX(44), getY(20), getY(25), 0, FontAtlas.Alignment.MIDDLE_CENTER);
 			}
 			// The flat 20 online bonus and the coin payout depend only on whether this player gave
 			// up, not on the answers.
@@ -8171,24 +8171,24 @@ public class MainClass extends Game implements Screen, InputProcessor {
 					everythingright=false;
 				}
 			}
-			String suffix="";
+			String prefix="";
 			if(x<0)
 			{
-				suffix="insgesamt ";
+				prefix="insgesamt ";
 			}
 			else
 			{
-				suffix="insgesamt +";
+				prefix="insgesamt +";
 			}
 			rect_boni.setY(getY(150));
 			if(everythingright)
 			{
-				txt_boni = fontatlas.getTextForRect(suffix+x+", Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(12), getY(24), 0, FontAtlas.Alignment.MIDDLE_CENTER);
+				txt_boni = fontatlas.getTextForRect(prefix+x+", Bonus +20", rect_boni, "nirm", getX(31), getX(44), getY(12), getY(24), 0, FontAtlas.Alignment.MIDDLE_CENTER);
 				x+=20;
 			}
 			else
 			{
-				txt_boni = fontatlas.getTextForRect(suffix+x, rect_boni, "nirm", getX(31), getX(44), getY(12), getY(24), 0, FontAtlas.Alignment.MIDDLE_CENTER);
+				txt_boni = fontatlas.getTextForRect(prefix+x, rect_boni, "nirm", getX(31), getX(44), getY(12), getY(24), 0, FontAtlas.Alignment.MIDDLE_CENTER);
 			}
 			System.out.println(highscore[0]);
 			// The offline total goes to both the chosen anime's entry and highscore[0].
