@@ -1793,7 +1793,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 	private void update(float delta) {
 		calculateAnimations(delta);
-		if (gamestate.equals(GameState.InOnlineGame) || gamestate.equals((GameState.InOfflineGame))) {
+		if (gamestate.equals(GameState.InOnlineGame) || gamestate.equals(GameState.InOfflineGame)) {
 			guiManager.handleTouch();
 		}
 		switch (gamestate) {
@@ -2127,7 +2127,7 @@ public class MainClass extends Game implements Screen, InputProcessor {
 
 			netengine.bMultiplayer = true;
 			showQuestionButtons();
-			gamestate = gamestate.InOnlineGame;
+			gamestate = GameState.InOnlineGame;
 		}
 
 		if (keycode == Keys.I) { // set loser of the round
